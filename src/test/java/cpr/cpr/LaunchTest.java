@@ -6,30 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 1, and the README's start: the launcher activity runs its splash to the screen it opens.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    private final Context app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
+public class LaunchTest extends AppTest {
 
     private String launch() {
         SplashStart splash = Robolectric.setupActivity(SplashStart.class);
         ShadowLooper.idleMainLooper();
-        String opened = shadowOf(splash).getNextStartedActivity().getComponent().getShortClassName();
+        String opened = started(splash).replace("cpr.cpr.", "");
         System.out.println("SplashStart opened " + opened);
         assertTrue(splash.isFinishing());
         return opened;
@@ -38,7 +29,7 @@ public class LaunchTest {
     @Test
     public void firstRunOpensDisclaimerAndStoresPhoneSettings() {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("us");
-        assertEquals(".DisclaimerPage", launch());
+        assertEquals("DisclaimerPage", launch());
         assertNotNull(((StaticSettings) app).getScreenSize());
         assertEquals("911", preferences.getString("help_number", ""));
         assertTrue(preferences.getBoolean("displayCall", false));
@@ -47,6 +38,6 @@ public class LaunchTest {
     @Test
     public void approvedDisclaimerOpensMain() {
         preferences.edit().putBoolean("disclaimerPageApprovedV1", true).commit();
-        assertEquals(".Main", launch());
+        assertEquals("Main", launch());
     }
 }

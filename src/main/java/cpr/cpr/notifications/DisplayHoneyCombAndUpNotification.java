@@ -84,8 +84,7 @@ public class DisplayHoneyCombAndUpNotification implements DisplayNotificationBar
 	@Override
 	public
 	void removeNotification(Context context) {
-		// Relies on notificationManager having been set by an earlier display call; cancels the
-		// same id 0.
-		notificationManager.cancel(0);
+		// Cancels the same id 0 through the given context, so it works before any display call.
+		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0);
 	}
 }

@@ -1,0 +1,66 @@
+package cpr.cpr;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import cpr.cpr.helper.Helper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared ground of the app's tests: the app's static state reset, and the moves a user makes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected final Context app = RuntimeEnvironment.getApplication();
+    protected final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
+
+    @Before
+    public void resetStaticState() {
+        TemplateScreen.setIsTheUserAlreadyQuitTheProgram(false);
+        ThirtyChestCompressions.setCompressionsTime(0);
+        Main.cprType = new String();
+        Helper.toast = null;
+    }
+
+    /** The activity that {@code from} started last, checked to be {@code expected}, set up. */
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The class name of the activity that {@code from} started last. */
+    protected String started(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Clicks a button of the dialog shown last. */
+    protected void answerDialog(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected void quitDialog() {
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
