@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,18 @@ public abstract class AppTest {
 
     protected void quitDialog() {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** The options menu as the host builds it for {@code screen}. */
+    protected RoboMenu menu(Activity screen) {
+        RoboMenu menu = new RoboMenu(screen);
+        screen.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    /** Taps an action-bar item that the screen added with its own click listener. */
+    protected void tapItem(SpeechText screen, int id) {
+        screen.onMenuItemClick(menu(screen).findItem(id));
     }
 
     protected String toast() {
