@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 
 import cpr.cpr.helper.Helper;
 
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,6 +41,22 @@ public abstract class AppTest {
         Helper.toast = null;
     }
 
+    /** Launches SplashStart and lets its splash run to the screen it opens. */
+    protected SplashStart launchSplash() {
+        SplashStart splash = Robolectric.setupActivity(SplashStart.class);
+        ShadowLooper.idleMainLooper();
+        return splash;
+    }
+
+    protected ShadowTelephonyManager telephony() {
+        return shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+    }
+
+    /** Makes the phone one that cannot dial. */
+    protected void noPhone() {
+        telephony().setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
+    }
+
     /** The activity that {@code from} started last, checked to be {@code expected}, set up. */
     protected <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -49,6 +67,13 @@ public abstract class AppTest {
     /** The class name of the activity that {@code from} started last. */
     protected String started(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Checks that {@code from} opened the dialer on {@code number}. */
+    protected void assertDialed(Activity from, String number) {
+        Intent dial = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getDataString());
     }
 
     /** Clicks a button of the dialog shown last. */

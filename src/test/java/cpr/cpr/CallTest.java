@@ -9,18 +9,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Jobs 14 and 15: calling for help, and the notification that leads back to the guide. */
 public class CallTest extends AppTest {
-
-    private void noPhone() {
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
-                .setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
-    }
 
     private Notification notification() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -36,9 +30,7 @@ public class CallTest extends AppTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         screen.findViewById(R.id.CallButton).performClick();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
-        Intent dial = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:101", dial.getDataString());
+        assertDialed(screen, "101");
     }
 
     @Test

@@ -10,16 +10,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 2: the disclaimer. */
 public class DisclaimerTest extends AppTest {
 
     private DisclaimerPage open() {
-        SplashStart splash = Robolectric.setupActivity(SplashStart.class);
-        ShadowLooper.idleMainLooper();
-        return next(splash, DisclaimerPage.class);
+        return next(launchSplash(), DisclaimerPage.class);
     }
 
     @Test

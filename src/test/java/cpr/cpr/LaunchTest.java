@@ -3,14 +3,9 @@ package cpr.cpr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.telephony.TelephonyManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 1, and the README's start: the launcher activity runs its splash to the screen it opens.
@@ -18,8 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class LaunchTest extends AppTest {
 
     private String launch() {
-        SplashStart splash = Robolectric.setupActivity(SplashStart.class);
-        ShadowLooper.idleMainLooper();
+        SplashStart splash = launchSplash();
         String opened = started(splash).replace("cpr.cpr.", "");
         System.out.println("SplashStart opened " + opened);
         assertTrue(splash.isFinishing());
@@ -28,7 +22,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void firstRunOpensDisclaimerAndStoresPhoneSettings() {
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("us");
+        telephony().setSimCountryIso("us");
         assertEquals("DisclaimerPage", launch());
         assertNotNull(((StaticSettings) app).getScreenSize());
         assertEquals("911", preferences.getString("help_number", ""));

@@ -3,9 +3,6 @@ package cpr.cpr;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,15 +78,12 @@ public class PreparationsTest extends AppTest {
         preparations.findViewById(R.id.Button10).performClick();
         assertEquals(Consciousness.class.getName(), started(preparations));
         preparations.findViewById(R.id.CallButton).performClick();
-        Intent dial = shadowOf(preparations).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:112", dial.getDataString());
+        assertDialed(preparations, "112");
     }
 
     @Test
     public void theCallButtonHidesWhenThePhoneCannotDialAndDisplayCallIsOff() {
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
-                .setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
+        noPhone();
         assertEquals(View.GONE, open("Drowning").findViewById(R.id.CallButton).getVisibility());
         preferences.edit().putBoolean("displayCall", true).commit();
         assertEquals(View.VISIBLE, open("Drowning").findViewById(R.id.CallButton).getVisibility());

@@ -19,9 +19,7 @@ public class QuitTest extends AppTest {
 
     @Test
     public void quitFromTheDisclaimerBeforeAnyNotificationMovesTheTaskBack() {
-        SplashStart splash = Robolectric.setupActivity(SplashStart.class);
-        ShadowLooper.idleMainLooper();
-        DisclaimerPage disclaimer = next(splash, DisclaimerPage.class);
+        DisclaimerPage disclaimer = next(launchSplash(), DisclaimerPage.class);
         disclaimer.onBackPressed();
         quitDialog();
         SplashFinish finish = next(disclaimer, SplashFinish.class);

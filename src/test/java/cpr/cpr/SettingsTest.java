@@ -3,10 +3,7 @@ package cpr.cpr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import cpr.cpr.emergency.DetermineEmergencyNumber;
@@ -19,10 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 13 and 17: the settings screen, the emergency number it holds, and the toasts it rules. */
 public class SettingsTest extends AppTest {
 
-    private TelephonyManager telephony() {
-        return (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-    }
-
     @Test
     public void settingsHideTheHiddenPreferencesAndTheDialOptionWhenThePhoneCanDial() {
         Settings settings = Robolectric.setupActivity(Settings.class);
@@ -31,19 +24,19 @@ public class SettingsTest extends AppTest {
         assertNull(settings.findPreference("displayCall"));
         assertNotNull(settings.findPreference("help_number"));
         assertNotNull(settings.findPreference("numberOfTimesToRepeatSpeech"));
-        shadowOf(telephony()).setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
+        noPhone();
         assertNotNull(Robolectric.setupActivity(Settings.class).findPreference("displayCall"));
     }
 
     @Test
     public void theEmergencyNumberComesFromTheSimCountryUnlessOneIsSet() {
-        shadowOf(telephony()).setSimCountryIso("zz");
+        telephony().setSimCountryIso("zz");
         new DetermineEmergencyNumber(app).SetNumber();
         assertEquals("", preferences.getString("help_number", ""));
-        shadowOf(telephony()).setSimCountryIso("il");
+        telephony().setSimCountryIso("il");
         new DetermineEmergencyNumber(app).SetNumber();
         assertEquals("101", preferences.getString("help_number", ""));
-        shadowOf(telephony()).setSimCountryIso("gb");
+        telephony().setSimCountryIso("gb");
         new DetermineEmergencyNumber(app).SetNumber();
         assertEquals("101", preferences.getString("help_number", ""));
     }
