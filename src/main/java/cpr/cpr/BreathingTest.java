@@ -16,7 +16,7 @@ public class BreathingTest extends Screen{
 		// Sets the ThirtyChestCompressions value to 1 for this step. Main resets it to 0 and
 		// KeepAirWay sets -1.
 		ThirtyChestCompressions.setCompressionsTime(1);
-		path = Uri.parse("android.resource://" + getPackageName() + "/2131099650");
+		path = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.brathing_test);
 		className = BreathingTest.class;		
 	}
 

@@ -16,7 +16,7 @@ public class Consciousness extends Screen {
 		emphasis3.setText(getString(R.string.dummyLine));
 		question.setText(getString(R.string.alertQusetion));
 		className = Consciousness.class;
-		path = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
+		path = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.alert_movie);
 		// Schema image for this step. KeepWounded and KeepAirWay share a different one.
 		schemaPhotoId = R.drawable.alertness_test_schema;
 	}

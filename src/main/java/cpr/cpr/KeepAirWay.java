@@ -18,7 +18,7 @@ public class KeepAirWay extends Screen{
 		// does nothing.
 		noButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		noButton.setEnabled(false);
-		path = Uri.parse("android.resource://" + getPackageName() + "/2131099655");
+		path = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.open_air_way);
 		video.setVideoURI(path);	
 		className = KeepAirWay.class;
 		schemaPhotoId = R.drawable.stay_with_victim_schema;

@@ -17,7 +17,7 @@ public class KeepWounded extends Screen{
 		// noScreen does nothing.
 		noButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		noButton.setEnabled(false);
-		path = Uri.parse("android.resource://" + getPackageName() + "/2131099660");
+		path = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.wait_for_ambulance);
 		className = KeepWounded.class;
 		schemaPhotoId = R.drawable.stay_with_victim_schema;
 	}

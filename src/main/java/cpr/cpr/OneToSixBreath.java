@@ -20,7 +20,7 @@ public class OneToSixBreath extends Screen{
 		// this screen.
 		noButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		noButton.setEnabled(false);
-		path = Uri.parse("android.resource://" + getPackageName()+ "/2131099654");
+		path = Uri.parse("android.resource://" + getPackageName()+ "/" + R.raw.one_to_six);
 		className=OneToSixBreath.class;
 		schemaPhotoId = R.drawable.breaths_schema;
 	}

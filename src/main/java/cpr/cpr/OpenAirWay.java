@@ -17,7 +17,7 @@ public class OpenAirWay extends Screen{
 		question.setText(getString(R.string.AWquestion));
 		// The secretions button stays disabled on this screen.
 		SecretionsButton.setEnabled(false);	
-		path=Uri.parse("android.resource://" + getPackageName()+ "/2131099655");
+		path=Uri.parse("android.resource://" + getPackageName()+ "/" + R.raw.open_air_way);
 		className=OpenAirWay.class;
 		schemaPhotoId = R.drawable.open_air_way_schema;
 	}

@@ -17,7 +17,7 @@ public class PulseTest extends Screen {
 		emphasis3.setText(getString(R.string.pulseTestEmphasis3));
 		question.setText(getString(R.string.pulseTestQuestion));
 		className=PulseTest.class;
-		path=Uri.parse("android.resource://" + getPackageName()+ "/2131099656");
+		path=Uri.parse("android.resource://" + getPackageName()+ "/" + R.raw.pulse_test);
 		// The same string is also set by setBottomTextToSpeech, so both paths give identical
 		// speech.
 		buttonTextToSpeech = getString(R.string.pulseTestBottomSentense);

@@ -57,7 +57,7 @@ public class ThirtyChestCompressions extends Screen
 		yesButton.setEnabled(true);
 		SecretionsButton.setEnabled(true);
 		// Sets the video shown on this screen.
-		path = Uri.parse("android.resource://"+ getPackageName() + "/2131099651");
+		path = Uri.parse("android.resource://"+ getPackageName() + "/" + R.raw.chest_compression);
 		className= ThirtyChestCompressions.class;
 		metronomeButton.setOnClickListener(this);
 		// Chosen once per start from the shared counter. A count of 0 gives the first-round
@@ -130,6 +130,16 @@ public class ThirtyChestCompressions extends Screen
 		handler.removeCallbacks(mUpdateTimeTask);
 		super.onPause();
 		
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		if (sp != null)
+		{
+			sp.release();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -243,6 +253,11 @@ public class ThirtyChestCompressions extends Screen
 	}
 	private void runMetronome(long delayTime)
 	{
+		// The previous pool is released before a new one is made.
+		if (sp != null)
+		{
+			sp.release();
+		}
 		// With at most one stream, a new click replaces one that is still sounding.
 		sp= new SoundPool(1,AudioManager.STREAM_MUSIC,0);
 		iTmp = sp.load(this,

@@ -16,7 +16,7 @@ public class TwoBreath extends Screen
 		question.setText(getString(R.string.thirtyDone));
 		noButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		noButton.setEnabled(false);
-		path = Uri.parse("android.resource://"+ getPackageName() + "/2131099659");
+		path = Uri.parse("android.resource://"+ getPackageName() + "/" + R.raw.two_breath);
 		className= TwoBreath.class;
 		schemaPhotoId=R.drawable.compression_and_breaths_schema;
 	}
