@@ -114,6 +114,18 @@ public class SplashStart extends TemplateScreen {
         });
     }
 
+    /**
+     * Cancels the pending fallback once the splash is left, so it opens no screen afterwards;
+     * onStart restarts the animations, and their start schedules a new fallback.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void finishSplashAndStartApplication() {
         Intent mainScreen = null;
         // A missing key counts as not approved, so the disclaimer is shown until the flag is

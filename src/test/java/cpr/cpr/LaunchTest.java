@@ -2,10 +2,17 @@ package cpr.cpr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.animation.Transformation;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 1, and the README's start: the launcher activity runs its splash to the screen it opens.
@@ -33,5 +40,18 @@ public class LaunchTest extends AppTest {
     public void approvedDisclaimerOpensMain() {
         preferences.edit().putBoolean("disclaimerPageApprovedV1", true).commit();
         assertEquals("Main", launch());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsAnimationsEndOpensNothingLater() throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<SplashStart> controller = Robolectric.buildActivity(SplashStart.class).setup();
+        // The first frame of the first animation starts the 6 s fallback timer.
+        controller.get().findViewById(R.id.splash_start_screen_text_view).getAnimation()
+                .getTransformation(0, new Transformation());
+        controller.pause().stop().destroy();
+        Thread.sleep(6500);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
