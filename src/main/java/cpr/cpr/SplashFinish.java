@@ -153,7 +153,7 @@ public class SplashFinish extends Activity implements View.OnClickListener {
 	 * whole task to the background and finishes this screen.
 	 */
 	private void moveApplicationBack() {
-		if (needToCloseActivityWithTimer.equals("flase"))
+		if (needToCloseActivityWithTimer.equals("true"))
 		{
 			counter.cancel();
 		}

@@ -76,7 +76,7 @@ public class DisplayHoneyCombAndUpNotification implements DisplayNotificationBar
 		builder.addAction(R.drawable.close_small,context.getString(R.string.close), exitPendingIntent);
 		
 		Notification notification = builder.build();
-		notification.flags = 536870912;
+		notification.flags |= 536870912;
 		
 		return notification;
 	}
