@@ -253,15 +253,14 @@ public class ThirtyChestCompressions extends Screen
 	}
 	private void runMetronome(long delayTime)
 	{
-		// The previous pool is released before a new one is made.
-		if (sp != null)
+		// One pool serves the screen until onDestroy releases it, so the click is loaded once.
+		if (sp == null)
 		{
-			sp.release();
+			// With at most one stream, a new click replaces one that is still sounding.
+			sp= new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+			iTmp = sp.load(this,
+					R.raw.metronome,1);
 		}
-		// With at most one stream, a new click replaces one that is still sounding.
-		sp= new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		iTmp = sp.load(this,
-				R.raw.metronome,1);
 		 // Removing first keeps at most one pending tick when this runs again.
 		 handler.removeCallbacks(mUpdateTimeTask);
          handler.postDelayed(mUpdateTimeTask, delayTime);
