@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * Constant names are the same strings Helper compares against the notificationDuration preference.
  */
-public enum TaostDuration {
+public enum ToastDuration {
 	shortToastDuration(Toast.LENGTH_SHORT),
 	longToastDuration(Toast.LENGTH_LONG);
 
 	private int toastDuration;
-	TaostDuration(int toastDuration){
+	ToastDuration(int toastDuration){
 		this.toastDuration=toastDuration;
 	}
 
