@@ -287,7 +287,7 @@ abstract public class SpeechText extends TemplateScreen implements TextToSpeech.
 		// from being added.
 		if(menu.findItem(R.id.speekImage)==null){
 			speakItem = menu.add(Menu.NONE, R.id.speekImage, 1, R.string.speaker);
-			speakItem.setShowAsAction(2);
+			speakItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 			speakItem.setOnMenuItemClickListener(this);
 			if(isSpeakIconSupposedToBeDisplayed()){
 				speakItem.setIcon(R.drawable.ic_action_speak_on_white);

@@ -343,7 +343,7 @@ public class ThirtyChestCompressions extends Screen
 		private void setMetronomeIconToDisplayAtTheActionBar(Menu menu)
 	    {
 	    	// Added only from Honeycomb on, and shown always in the action bar with menu order 3.
-	    	metronomeItem = menu.add(0, R.id.metronome,3, R.string.metronome);
+	    	metronomeItem = menu.add(Menu.NONE, R.id.metronome,3, R.string.metronome);
 	 		metronomeItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 	 		metronomeItem.setOnMenuItemClickListener(this);
 	 		metronomeItem.setIcon(R.drawable.metronome);

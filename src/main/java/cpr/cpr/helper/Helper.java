@@ -43,10 +43,9 @@ public class Helper {
 	
 	public DisplayNotificationBar getNotificationBar()
 	{		
-		int apiLevel=Build.VERSION.SDK_INT;
 		// Notification.Builder actions need API 16, so older devices get the plain ongoing
 		// notification.
-		if (apiLevel>=16) //API LEVEL 16
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
 		{
 			return new DisplayHoneyCombAndUpNotification();
 		}
