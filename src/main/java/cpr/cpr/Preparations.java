@@ -55,7 +55,6 @@ public class Preparations extends SpeechText implements View.OnClickListener {
 		disconnectTextView.setVisibility(View.GONE);
 		// Its layout params are the template for every sentence added in addSentenceLookAndFeel.
 		tmpTextView = (TextView) this.findViewById(R.id.moveAwaySentence);
-		new String();
 		// equals is called on Main.cprType directly here, so it must be set before this screen
 		// opens.
 		String cprTypeStr = Main.cprType;

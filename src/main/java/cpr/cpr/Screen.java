@@ -249,7 +249,6 @@ public abstract class Screen extends SpeechText implements View.OnClickListener{
 		metronomeButton=(ImageButton)findViewById(R.id.metronome);
 		// The metronome is always hidden on these screens.
 		metronomeButton.setVisibility(View.GONE);
-		StaticSettings appSetting = (StaticSettings) getApplicationContext();
 		callButton= (ImageButton)findViewById(R.id.CallButton);
 		// The call button shows only when the phone can dial and the user chose to display it.
 		if(!appSetting.isPhoneSupportedAndNeedToBeDisplayed(this)){//the user need to set that he want to see the image

@@ -14,8 +14,8 @@ public class Settings extends PreferenceActivity {
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(R.xml.settings);	
 		Preference isDisclamerPageWasApproved =
-				(Preference) getPreferenceScreen().findPreference("disclaimerPageApprovedV1");
-		Preference isSpeakerOn=(Preference)getPreferenceScreen().findPreference("isSpeechTextOn");
+				getPreferenceScreen().findPreference("disclaimerPageApprovedV1");
+		Preference isSpeakerOn=getPreferenceScreen().findPreference("isSpeechTextOn");
 		PreferenceCategory notificationsCategory =
 	            (PreferenceCategory) findPreference("hiddenPreferences");
 		notificationsCategory.removePreference(isDisclamerPageWasApproved);
@@ -29,7 +29,7 @@ public class Settings extends PreferenceActivity {
 	
 	private void removePhoneFromSettingsScreen() {
 		PreferenceCategory dialblePreference=(PreferenceCategory) findPreference("dial");
-		Preference callIsSupported=(Preference)getPreferenceScreen().findPreference("displayCall");
+		Preference callIsSupported=getPreferenceScreen().findPreference("displayCall");
 		dialblePreference.removePreference(callIsSupported);
 		
 	}

@@ -125,7 +125,6 @@ public class SplashFinish extends Activity implements View.OnClickListener {
 				.parse("https://play.google.com/store/apps/details?id=cpr.cpr&hl=en"));
 		startActivity(intent);
 
-		new CloseApplicationCommand(this);
 		moveApplicationBack();
 	}
 
@@ -139,7 +138,6 @@ public class SplashFinish extends Activity implements View.OnClickListener {
 						+ " https://play.google.com/store/apps/details?id=cpr.cpr&hl=en");
 		sendIntent.setType("text/plain");
 		startActivity(sendIntent);
-		new CloseApplicationCommand(this);
 
 		moveApplicationBack();
 	}

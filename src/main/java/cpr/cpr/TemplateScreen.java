@@ -194,12 +194,11 @@ public abstract class TemplateScreen extends Activity implements
     @SuppressLint("NewApi")
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater tmpMenu = getMenuInflater();
+        MenuInflater inflater = getMenuInflater();
         // Code for HoneyComb version and greater
         if (StaticSettings.isHoneYCombVersionOrUp()) {
-            MenuInflater inflater = getMenuInflater();
             // Both menus are inflated into the same Menu, so their items appear together.
-            tmpMenu.inflate(R.menu.menu_above_honeycomb, menu);
+            inflater.inflate(R.menu.menu_above_honeycomb, menu);
 
             inflater.inflate(R.menu.action_bar, menu);
             getActionBar().setDisplayShowTitleEnabled(false);
@@ -207,7 +206,7 @@ public abstract class TemplateScreen extends Activity implements
             removePhoneIconIfNotSupported(menu);
         } else {
             // Code for versions below HoneyComb
-            tmpMenu.inflate(R.menu.menu, menu);
+            inflater.inflate(R.menu.menu, menu);
         }
 
         return true;
