@@ -43,11 +43,11 @@ public class About extends Activity implements View.OnClickListener {
 		InputStream inputStream = this.getResources().openRawResource(R.raw.about);
 
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-		int lineNum = 0;
+		int nextByte = 0;
 
 		try {
-			while ((lineNum = inputStream.read()) != -1) {
-				byteArrayOutputStream.write(lineNum);
+			while ((nextByte = inputStream.read()) != -1) {
+				byteArrayOutputStream.write(nextByte);
 			}
 
 			inputStream.close();

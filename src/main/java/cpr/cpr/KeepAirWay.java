@@ -30,8 +30,8 @@ public class KeepAirWay extends Screen{
 		// Sets the ThirtyChestCompressions value to -1 before going to PulseTest. BreathingTest
 		// sets 1 and Main sets 0.
 		ThirtyChestCompressions.setCompressionsTime(-1);
-		Intent PulseTest1 = new Intent(KeepAirWay.this, PulseTest.class);
-		startActivity(PulseTest1);
+		Intent pulseTest = new Intent(KeepAirWay.this, PulseTest.class);
+		startActivity(pulseTest);
 	}
 
 

@@ -24,8 +24,8 @@ public class KeepWounded extends Screen{
 	
 	@Override
 	protected void yesScreen() {
-		Intent screen2 = new Intent(KeepWounded.this, Consciousness.class);
-		startActivity(screen2);		
+		Intent consciousness = new Intent(KeepWounded.this, Consciousness.class);
+		startActivity(consciousness);		
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public class NotCpr extends  SpeechText implements View.OnClickListener {
 		try{
 			Button myButton = (Button) v;
 			if (myButton.getId() == R.id.Button09) {
-				Intent notCpr = new Intent(this, Preparations.class);
-				startActivity(notCpr);
+				Intent preparations = new Intent(this, Preparations.class);
+				startActivity(preparations);
 			}
 		}
 		catch (Exception e) {

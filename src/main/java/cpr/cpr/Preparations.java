@@ -68,7 +68,7 @@ public class Preparations extends SpeechText implements View.OnClickListener {
 		// Order matters. The Electrocution sentence is numbered first, then the fixed four, then
 		// the type-specific steps.
 		setAllTextViews();		
-		buildDynaicEmphasesForSpecificKindOfCpr(cprTypeStr);
+		buildDynamicEmphasesForSpecificKindOfCpr(cprTypeStr);
 		className = Preparations.class;
 	}
 
@@ -153,7 +153,7 @@ public class Preparations extends SpeechText implements View.OnClickListener {
 		explanationsTexts.add(gloveView.getText().toString());
 	}
 
-	private void buildDynaicEmphasesForSpecificKindOfCpr(String cprTypeStr) {
+	private void buildDynamicEmphasesForSpecificKindOfCpr(String cprTypeStr) {
 		mainLayout = (LinearLayout) this.findViewById(R.id.MainLayout);
 		// Types without a branch here, Electrocution included, add no extra steps.
 		if(cprTypeStr!=null){

@@ -192,7 +192,7 @@ abstract public class SpeechText extends TemplateScreen implements TextToSpeech.
 			int result = textToSpeech.setLanguage(Locale.US);
 			// Without US English, the speaker is hidden and nothing is spoken.
 			if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-				removeSpeaqkerImageFromScreen();
+				removeSpeakerImageFromScreen();
 				if(needToDisplayTheToast()){
 					Helper.showToast(this, Locale.US.getDisplayCountry()+" "+Locale.US.getDisplayLanguage()+" "+ getString(R.string.languageSpeechFaied));
 				}
@@ -201,7 +201,7 @@ abstract public class SpeechText extends TemplateScreen implements TextToSpeech.
 				speakOut();
 			}
 		}else {
-			removeSpeaqkerImageFromScreen();
+			removeSpeakerImageFromScreen();
 			if(needToDisplayTheToast()){
 				Helper.showToast(this,getString(R.string.textToSpeechFaied));	
 			}
@@ -209,7 +209,7 @@ abstract public class SpeechText extends TemplateScreen implements TextToSpeech.
 		}		
 	}
 
-	private void removeSpeaqkerImageFromScreen(){
+	private void removeSpeakerImageFromScreen(){
 		speakerImageButton.setVisibility(View.GONE);
 		// From here on, the speaker counts as off for this activity, whatever the preference says.
 		isIconSupposedToAppear=false;

@@ -17,7 +17,7 @@ import cpr.cpr.helper.Helper;
 
 public class ThirtyChestCompressions extends Screen
 {
-	private int iTmp;
+	private int metronomeSoundId;
 	private MenuItem metronomeItem;
 	private SoundPool sp;
 	private Handler handler = new Handler();
@@ -258,7 +258,7 @@ public class ThirtyChestCompressions extends Screen
 		{
 			// With at most one stream, a new click replaces one that is still sounding.
 			sp= new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-			iTmp = sp.load(this,
+			metronomeSoundId = sp.load(this,
 					R.raw.metronome,1);
 		}
 		 // Removing first keeps at most one pending tick when this runs again.
@@ -332,7 +332,7 @@ public class ThirtyChestCompressions extends Screen
 	protected void playSound()
 	{
 		// Full volume on both channels, priority 0, no loop, normal rate.
-		sp.play(iTmp, 1,1,0,0,1);
+		sp.play(metronomeSoundId, 1,1,0,0,1);
 		
 	}
 

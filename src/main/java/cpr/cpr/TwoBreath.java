@@ -24,7 +24,7 @@ public class TwoBreath extends Screen
 	@Override
 	protected void yesScreen() 
 	{
-		checkIfNeedToPerformsCompressionsOrulseTest();
+		checkIfNeedToPerformCompressionsOrPulseTest();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class TwoBreath extends Screen
 	 * test with the counter set to 5, and -1 to the pulse test with the counter set to 1. Any
 	 * other value leads to compressions.
 	 */
-	private void checkIfNeedToPerformsCompressionsOrulseTest() 
+	private void checkIfNeedToPerformCompressionsOrPulseTest() 
 	{
 	
 		if (ThirtyChestCompressions.getCompressionsTime()==ThirtyChestCompressions.START_CPR)

@@ -19,13 +19,13 @@ public class CallFromMoviesScreen implements CallForHelp, DialogInterface.OnClic
 	
 	@Override
 	public void callForHelp(Context context) {	
-		buildRestartDialog(context);
+		buildCallDialog(context);
 		// onClick reads this field, and it only runs after the user taps a button, so the dialog
 		// being shown first is fine.
 		this.context=context;
 	}
 	
-	private void buildRestartDialog(Context context){
+	private void buildCallDialog(Context context){
 
 		 new AlertDialog.Builder(context).setTitle(context.getString(R.string.sure_to_call))
 		 																		 .setNegativeButton(context.getString(R.string.cancelButton), this)
