@@ -382,8 +382,7 @@ public abstract class Screen extends SpeechText implements View.OnClickListener{
 	@SuppressWarnings("deprecation")
 	private void setSchemaIconToDisplayAtTheActionBar(Menu menu) {	
 		schemaItem= menu.add(Menu.NONE, R.id.schemaImage, 2, R.string.schema_not_to_translate);
-		// Order 2 puts the schema item after the speaker
-		// item, which has order 1.
+		// Order 2 puts the schema item after the speaker item, which has order 1.
 		schemaItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		schemaItem.setOnMenuItemClickListener(this);
 		schemaItem.setIcon(R.drawable.ic_action_flow_small);
